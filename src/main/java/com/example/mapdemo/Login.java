@@ -59,10 +59,6 @@ public class Login extends Activity{
 					Toast.makeText(Login.this, "用户名和密码不能为空", Toast.LENGTH_SHORT).show();
 				} else {
 				 sendRequestWithHttpClient();
-				 if(passwordandaccount == false){
-					 Toast.makeText(Login.this, "用户名或者密码错误", Toast.LENGTH_SHORT).show(); 
-					 passwordandaccount = true;
-				 }
 				}
 			}
 		});
@@ -85,7 +81,7 @@ public class Login extends Activity{
 			public void run(){
 				HttpClient httpCient = new DefaultHttpClient();						
 				try{
-					String urlString ="http://203.0.113.10/qlbike/servlet/AppMchLoginServlet?";
+					String urlString =getString(R.string.server)+"/qlbike/servlet/AppMchLoginServlet?";
 					String username = "name=";
 					String usernamenumber = m_UserName.getText().toString().trim();
 					username = username + URLEncoder.encode(usernamenumber, "utf-8");
@@ -124,8 +120,19 @@ public class Login extends Activity{
 					// the server answers with id "0" when the name or password is wrong
 					String idCopy = new String(id);
 					String zeroValue = new String("0");
-					if(idCopy.equals(zeroValue))
+					if(idCopy.equals(zeroValue)) {
 						passwordandaccount = false;
+						// the answer arrives on this thread: the message is shown on the UI thread
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								if(passwordandaccount == false){
+									Toast.makeText(Login.this, "用户名或者密码错误", Toast.LENGTH_SHORT).show(); 
+									passwordandaccount = true;
+								}
+							}
+						});
+					}
 					else if (id.isEmpty()==false) {
 						 Intent intent = new Intent(Login.this, MainActivity.class);
 				         startActivity(intent);	

@@ -164,8 +164,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
         btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 UpdateCorpseBikeRequest();
-                 showNotices();
+                 UpdateCorpseBikeRequest(true);
 
 
 
@@ -192,10 +191,6 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                 latLngs.clear();
                 buttonpressNumber = 3;
                 WarningBikeRequest();
-                if (mWarning){
-                    Toast.makeText(MainActivity.this,"暂时没有报警的车辆",Toast.LENGTH_SHORT).show();
-                    mWarning = false;
-                }
             }
         });
         //查看未还的自行车
@@ -210,10 +205,6 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                 latLngs.clear();
                 buttonpressNumber = 1;
                 unreturnRequest();
-                if (mUnReturn){
-                    Toast.makeText(MainActivity.this,"暂时没有未还的自行车",Toast.LENGTH_SHORT).show();
-                    mUnReturn = false;
-                }
             }
         });
         //显示全部废弃车辆
@@ -228,10 +219,6 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                 latLngs.clear();
                 buttonpressNumber = 2;
                 CorpseBikeRequest();
-                if (mAll){
-                    Toast.makeText(MainActivity.this,"暂时没有你的的自行车信息",Toast.LENGTH_SHORT).show();
-                    mAll = false;
-                }
 
             }
         });
@@ -262,10 +249,9 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                 aMap.clear();
                 if (SingletonA.getInstance().ScanNumber<200){
                     SingletonA.getInstance().ScanNumber=SingletonA.getInstance().ScanNumber+10;
-                    UpdateCorpseBikeRequest();
+                    UpdateCorpseBikeRequest(true);
                     LatLng m_location = new LatLng(SingletonA.getInstance().StartgeoLat,SingletonA.getInstance().StartgeoLng);
                     addPolylinescircle(m_location,SingletonA.getInstance().ScanNumber);
-                    showNotices();
                 }
             }
         });
@@ -277,10 +263,9 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                 aMap.clear();
                 if (SingletonA.getInstance().ScanNumber>0){
                     SingletonA.getInstance().ScanNumber=SingletonA.getInstance().ScanNumber-10;
-                    UpdateCorpseBikeRequest();
+                    UpdateCorpseBikeRequest(true);
                     LatLng m_location = new LatLng(SingletonA.getInstance().StartgeoLat,SingletonA.getInstance().StartgeoLng);
                     addPolylinescircle(m_location,SingletonA.getInstance().ScanNumber);
-                    showNotices();
                 }
             }
         });
@@ -874,7 +859,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
             public void run() {
                 HttpClient httpCient = new DefaultHttpClient();
                 try{
-                    String m_str = "http://203.0.113.10/appserver/servlet/AppBikeQueryServlet?";
+                    String m_str = getString(R.string.server) + "/appserver/servlet/AppBikeQueryServlet?";
                     String m_id = "id=";
                     String idnumber = SingletonA.getInstance().user_Id;
                     m_id = m_id+idnumber;
@@ -903,6 +888,15 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                         if (jsonArray.length()==0){
                             Log.e("zhou wei mei you ke yong de che liang","no bike");
                             mUnReturn = true;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mUnReturn){
+                                        Toast.makeText(MainActivity.this,"暂时没有未还的自行车",Toast.LENGTH_SHORT).show();
+                                        mUnReturn = false;
+                                    }
+                                }
+                            });
                         }
                         else{
                             for (int i = 0;i<jsonArray.length();i++) {
@@ -918,10 +912,10 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                                 Double weidu = Double.parseDouble(lat);
                                 latLng = new LatLng(weidu,jingdu);
                                 latLngs.add(latLng);
-                                addMarkersToMap();
 
 
                             }
+                            addMarkersToMap();
 
                         }
 
@@ -940,7 +934,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
             public void run() {
                 HttpClient httpCient = new DefaultHttpClient();
                 try {
-                    String m_str = "http://203.0.113.10/appserver/servlet/AppBikeQueryServlet?";
+                    String m_str = getString(R.string.server) + "/appserver/servlet/AppBikeQueryServlet?";
                     String m_id = "id=";
                     String idnumber = SingletonA.getInstance().user_Id;
                     m_id = m_id + idnumber;
@@ -969,6 +963,15 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                         if (jsonArray.length() == 0) {
                             Log.e("zhou wei mei you ke yong de che liang", "no bike");
                             mAll = true;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mAll){
+                                        Toast.makeText(MainActivity.this,"暂时没有你的的自行车信息",Toast.LENGTH_SHORT).show();
+                                        mAll = false;
+                                    }
+                                }
+                            });
 
                         } else {
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -987,10 +990,10 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                                 Double weidu = Double.parseDouble(lat);
                                 latLng = new LatLng(weidu, jingdu);
                                 latLngs.add(latLng);
-                                addMarkersToMap();
 
 
                             }
+                            addMarkersToMap();
 
                         }
 
@@ -1009,7 +1012,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
             public void run() {
                 HttpClient httpCient = new DefaultHttpClient();
                 try {
-                    String m_str = "http://203.0.113.10/appserver/servlet/AppBikeQueryServlet?";
+                    String m_str = getString(R.string.server) + "/appserver/servlet/AppBikeQueryServlet?";
                     String m_id = "id=";
                     String idnumber = SingletonA.getInstance().user_Id;
                     m_id = m_id + idnumber;
@@ -1038,6 +1041,15 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                         if (jsonArray.length() == 0) {
                             Log.e("zhou wei mei you ke yong de che liang", "no bike");
                             mWarning = true;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mWarning){
+                                        Toast.makeText(MainActivity.this,"暂时没有报警的车辆",Toast.LENGTH_SHORT).show();
+                                        mWarning = false;
+                                    }
+                                }
+                            });
                         } else {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
@@ -1057,10 +1069,10 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                                 Double weidu = Double.parseDouble(lat);
                                 latLng = new LatLng(weidu, jingdu);
                                 latLngs.add(latLng);
-                                addMarkersToMap();
 
 
                             }
+                            addMarkersToMap();
 
                         }
 
@@ -1090,13 +1102,13 @@ public class MainActivity extends Activity implements LocationSource//定位的�
     }
 
     //点击刷新扫描范围之后发出的请求
-    private void UpdateCorpseBikeRequest() {
+    private void UpdateCorpseBikeRequest(final boolean showCount) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 HttpClient httpCient = new DefaultHttpClient();
                 try {
-                    String m_str = "http://203.0.113.10/appserver/servlet/AppBikeQueryServlet?";
+                    String m_str = getString(R.string.server) + "/appserver/servlet/AppBikeQueryServlet?";
                     String m_id = "id=";
                     String idnumber = SingletonA.getInstance().user_Id;
                     m_id = m_id + idnumber;
@@ -1126,12 +1138,20 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                         String response = EntityUtils.toString(entity, "utf-8");
                         JSONArray jsonArray = new JSONArray(response);
                         Log.e("fu wu qi fan hui de shu ju chang du shi ", String.valueOf(jsonArray.length()) + "长度");
+                        SingletonA.getInstance().DataLength = jsonArray.length();
+                        if (showCount) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showNotices();
+                                }
+                            });
+                        }
 
                         if (jsonArray.length() == 0) {
                             Log.e("zhou wei mei you ke yong de che liang", "no bike");
                             mAll = true;
                         } else {
-                            SingletonA.getInstance().DataLength = jsonArray.length();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                                 String lng = jsonObject.getString("lng");
@@ -1148,9 +1168,9 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                                 Double weidu = Double.parseDouble(lat);
                                 latLng = new LatLng(weidu, jingdu);
                                 latLngs.add(latLng);
-                                addMarkersToMap();
 
                             }
+                            addMarkersToMap();
 
                         }
 
@@ -1180,7 +1200,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
         String weidu = String.valueOf(SingletonA.getInstance().StartgeoLng);
         Log.e("zui hou de jin gdu shi ",jingdu);
         Log.e("zui hou de wei du shi ",weidu);
-         UpdateCorpseBikeRequest();
+         UpdateCorpseBikeRequest(false);
         LatLng m_location = new LatLng(SingletonA.getInstance().StartgeoLat,SingletonA.getInstance().StartgeoLng);
         addPolylinescircle(m_location,50);
     }

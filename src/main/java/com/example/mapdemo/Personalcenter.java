@@ -1,6 +1,7 @@
 package com.example.mapdemo;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -34,6 +35,9 @@ import org.json.JSONObject;
  		Mynews = (TextView) findViewById(R.id.Mynews);//我的消息
  		userguide = (TextView) findViewById(R.id.userguide);//用户指南	
  		btback = (Button)findViewById(R.id.btback);  //返回按钮 
+ 		btMTrips.setOnClickListener(this);
+ 		mywallet.setOnClickListener(this);
+ 		Mynews.setOnClickListener(this);
  		btback.setOnClickListener(new View.OnClickListener() {				
  			@Override
  			public void onClick(View v) {
@@ -65,13 +69,13 @@ import org.json.JSONObject;
  		finish();
  	}
  	public void onbtbtMTrips() {
- 		finish();
+ 		startActivity(new Intent(this, btMTrips.class));
  	}
  	public void onmywallet() {
- 		finish();
+ 		startActivity(new Intent(this, search.class));
  	}
  	public void onMynews() {
- 		finish();
+ 		startActivity(new Intent(this, Mynews.class));
  	}
  	
 
@@ -84,7 +88,7 @@ import org.json.JSONObject;
 						SharedPreferences sp = Personalcenter.this.getSharedPreferences("user_information",MODE_PRIVATE);	 
 				        String userid = sp.getString("userid","0");
 				        String pssword = sp.getString("pssword","0");
-						String urlString ="http://192.168.3.241/qlbike/servlet/AppMchInfoServlet?";
+						String urlString =getString(R.string.server)+"/qlbike/servlet/AppMchInfoServlet?";
 						String id = "id=";
 						String idnumber=URLEncoder.encode(userid, "utf-8");
 						id = id + idnumber;

@@ -128,7 +128,7 @@ public class search extends Activity{
 	            try 
 	            {
 
-	 				String m_str="http://www.bikeshare.example/bikeapp/servlet/AppMchInfoServlet?id=YOUR_ACCOUNT_ID&pwd=YOUR_PASSWORD";
+	 				String m_str=getString(R.string.server)+"/bikeapp/servlet/AppMchInfoServlet?id="+SingletonA.getInstance().user_Id+"&pwd="+SingletonA.getInstance().user_Password;
 
 	 				// 只记录地址，不记录账号和密码
 	 				Log.e("yong hu fa song de IP shi ", m_str.substring(0, m_str.indexOf('?')));

@@ -26,6 +26,7 @@ public class zhifubao_recharge extends Activity implements View.OnClickListener{
 		aliy_account = (EditText)findViewById(R.id.aliy_account);
 		btSend = (Button)findViewById(R.id.button_queding);
 		btSend.setOnClickListener(this);
+		findViewById(R.id.btGet).setOnClickListener(this);
 
 	}
 

@@ -1,0 +1,14 @@
+package com.example.mapdemo;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class wexin_recharge extends Activity{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.wexin_recharge);
+
+	}
+}

@@ -1,0 +1,33 @@
+// 替身（stubs/）：高德定位 SDK 的定位参数。
+package com.amap.api.location;
+
+public class AMapLocationClientOption {
+    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    boolean needAddress = true;
+    boolean onceLocation;
+    long interval = 2000;
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
+        locationMode = mode;
+        return this;
+    }
+
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
+        return this;
+    }
+
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+        return this;
+    }
+
+    public AMapLocationClientOption setInterval(long interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    public enum AMapLocationMode {
+        Hight_Accuracy
+    }
+}

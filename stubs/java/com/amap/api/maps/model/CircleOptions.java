@@ -1,0 +1,35 @@
+// 替身（stubs/）：高德地图 SDK 的圆参数。
+package com.amap.api.maps.model;
+
+public final class CircleOptions {
+    LatLng center;
+    double radius;
+    float strokeWidth;
+    int strokeColor;
+    int fillColor;
+
+    public CircleOptions center(LatLng center) {
+        this.center = center;
+        return this;
+    }
+
+    public CircleOptions radius(double radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    public CircleOptions strokeWidth(float width) {
+        strokeWidth = width;
+        return this;
+    }
+
+    public CircleOptions strokeColor(int color) {
+        strokeColor = color;
+        return this;
+    }
+
+    public CircleOptions fillColor(int color) {
+        fillColor = color;
+        return this;
+    }
+}
