@@ -68,6 +68,6 @@ public class GPSNaviActivity extends Activity implements AMapNaviListener {
         super.onDestroy();
         mAMapNaviView.onDestroy();
         mAMapNavi.stopNavi();
-        mAMapNavi.destroy();
+        AMapNavi.destroy();
     }
 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +58,7 @@ public class ScreensTest extends ServerTest {
 
     @Test
     public void plainScreensOpenWithTheirLayouts() {
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(Authentication.class, wexin_recharge.class,
+        for (Class<? extends Activity> screen : Arrays.asList(Authentication.class, wexin_recharge.class,
                 Mynews.class, btMTrips.class, recharge.class)) {
             ViewGroup content = Robolectric.setupActivity(screen).findViewById(android.R.id.content);
             assertEquals(1, content.getChildCount());

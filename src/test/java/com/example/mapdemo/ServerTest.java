@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -62,7 +63,7 @@ public abstract class ServerTest {
     }
 
     static Intent logIn() throws Exception {
-        final Login login = org.robolectric.Robolectric.setupActivity(Login.class);
+        final Login login = Robolectric.setupActivity(Login.class);
         logIn(login, "admin", "123456");
         return waitFor(() -> shadowOf(login).getNextStartedActivity());
     }
