@@ -1,14 +1,12 @@
-// 替身（stubs/）：高德定位 SDK 的定位参数。
+// 替身（stubs/）：高德定位 SDK 的定位参数。替身只有 GPS，定位模式没有作用。
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
-    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     boolean needAddress = true;
     boolean onceLocation;
     long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
     }
 

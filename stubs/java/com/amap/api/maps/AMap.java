@@ -1,5 +1,6 @@
 // 替身（stubs/）：高德地图 SDK 的地图对象。记下加到地图上的标记、圆和折线以及镜头，
 // 像地图那样回调监听：开定位层时启动定位源，移动镜头后先报 onCameraChange 再报 onCameraChangeFinish。
+// 替身没有触摸，点地图、点标记和信息窗的监听不会被调用，也不画信息窗。
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -27,13 +28,7 @@ public class AMap {
     private final List<Object> overlays = new CopyOnWriteArrayList<Object>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     private LocationSource locationSource;
-    private Location myLocation;
-    private int myLocationType;
     private OnCameraChangeListener cameraChangeListener;
-    private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
-    private OnInfoWindowClickListener infoWindowClickListener;
-    private InfoWindowAdapter infoWindowAdapter;
 
     AMap(View view) {
         this.view = view;
@@ -68,10 +63,10 @@ public class AMap {
             return;
         }
         if (enabled) {
+            // 替身不画定位蓝点，收到的位置不用
             locationSource.activate(new LocationSource.OnLocationChangedListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    myLocation = location;
                 }
             });
         } else {
@@ -80,7 +75,6 @@ public class AMap {
     }
 
     public void setMyLocationType(int type) {
-        myLocationType = type;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -120,19 +114,15 @@ public class AMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        infoWindowClickListener = listener;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     public interface OnCameraChangeListener {

@@ -1,12 +1,9 @@
-// 替身（stubs/）：高德地图 SDK 的圆参数。
+// 替身（stubs/）：高德地图 SDK 的圆参数。替身不画图，只记下圆心和半径。
 package com.amap.api.maps.model;
 
 public final class CircleOptions {
     LatLng center;
     double radius;
-    float strokeWidth;
-    int strokeColor;
-    int fillColor;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -19,17 +16,14 @@ public final class CircleOptions {
     }
 
     public CircleOptions strokeWidth(float width) {
-        strokeWidth = width;
         return this;
     }
 
     public CircleOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public CircleOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 }

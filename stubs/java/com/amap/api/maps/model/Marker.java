@@ -5,7 +5,6 @@ public final class Marker {
     private final MarkerOptions options;
     private Object object;
     private float rotateAngle;
-    private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         this.options = options;
@@ -44,7 +43,7 @@ public final class Marker {
         this.rotateAngle = rotateAngle;
     }
 
+    // 替身不画信息窗
     public void showInfoWindow() {
-        infoWindowShown = true;
     }
 }

@@ -1,14 +1,9 @@
-// 替身（stubs/）：高德地图 SDK 的标记参数。
+// 替身（stubs/）：高德地图 SDK 的标记参数。替身不画图，只记下位置和标题。
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
     LatLng position;
     String title;
-    String snippet;
-    boolean draggable;
-    BitmapDescriptor icon;
-    float anchorU = 0.5f;
-    float anchorV = 1f;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -21,23 +16,18 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
         return this;
     }
 }

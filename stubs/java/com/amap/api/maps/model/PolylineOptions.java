@@ -1,4 +1,4 @@
-// 替身（stubs/）：高德地图 SDK 的折线参数。
+// 替身（stubs/）：高德地图 SDK 的折线参数。替身不画图，只记下各点。
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -6,9 +6,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     final List<LatLng> points = new ArrayList<LatLng>();
-    float width = 10f;
-    boolean gradient;
-    boolean dotted;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
@@ -16,17 +13,14 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions useGradient(boolean gradient) {
-        this.gradient = gradient;
         return this;
     }
 
     public PolylineOptions setDottedLine(boolean dotted) {
-        this.dotted = dotted;
         return this;
     }
 }

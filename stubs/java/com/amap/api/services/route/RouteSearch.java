@@ -51,11 +51,10 @@ public class RouteSearch {
 
     public static class WalkRouteQuery {
         final FromAndTo fromAndTo;
-        final int mode;
 
+        // 替身只算直线，步行模式没有作用
         public WalkRouteQuery(FromAndTo fromAndTo, int mode) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
         }
     }
 }
