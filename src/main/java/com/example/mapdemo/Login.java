@@ -107,14 +107,6 @@ public class Login extends Activity{
 					SingletonA.getInstance();
 					SingletonA.user_Password =userpassword;
 					
-					SharedPreferences sp =getSharedPreferences("user_information",MODE_PRIVATE);
-					SharedPreferences.Editor editor = sp.edit();
-	
-					editor.putString("userid", id);
-					editor.putString("account", account);
-					editor.putString("pssword", userpassword);
-					editor.commit();
-					
 					Log.e("devtag88888888888888888888888888888", id);
 				
 					// the server answers with id "0" when the name or password is wrong
@@ -134,6 +126,14 @@ public class Login extends Activity{
 						});
 					}
 					else if (id.isEmpty()==false) {
+						// 登录成功才记住账号，错误的账号密码不会顶掉上次的
+						SharedPreferences sp =getSharedPreferences("user_information",MODE_PRIVATE);
+						SharedPreferences.Editor editor = sp.edit();
+	
+						editor.putString("userid", id);
+						editor.putString("account", account);
+						editor.putString("pssword", userpassword);
+						editor.commit();
 						 Intent intent = new Intent(Login.this, MainActivity.class);
 				         startActivity(intent);	
 				         finish();						

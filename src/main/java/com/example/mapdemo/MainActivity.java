@@ -54,6 +54,7 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.ericssonlabs.BarCodeTestActivity;
 import com.example.navi.GPSNaviActivity;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,6 +165,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
         btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                 aMap.clear();
                  UpdateCorpseBikeRequest(true);
 
 
@@ -334,13 +336,18 @@ public class MainActivity extends Activity implements LocationSource//定位的�
 
     public void getMyLocation() {
         aMap.clear();
-        mFirstFix = true;
+        //还没有定位过时，下一次定位仍是首次定位
+        mFirstFix = mCircle != null;
         if (aMapLocationMessage != null) {
             Toast.makeText(this,aMapLocationMessage.getAddress(),Toast.LENGTH_LONG).show();
         }
         Log.e("获取当前的位置是","123");
 
         Log.e("dingweidaolezheli","888888888");
+        //先销毁上一次的定位客户端
+        if (null != mlocationClient) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
@@ -424,6 +431,10 @@ public class MainActivity extends Activity implements LocationSource//定位的�
         super.onResume();
         mapView.onResume();//来源于MapView ，调用 mapView.onResume() 来开始地图的运行。
 
+        //暂停时释放了朝向传感器，回来时重新创建
+        if (mSensorHelper == null) {
+            mSensorHelper = new SensorEventHelper(this);
+        }
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
         }
@@ -865,7 +876,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                     m_id = m_id+idnumber;
                     String pwd ="&pwd=";
                     String pwdnumber = SingletonA.getInstance().user_Password;
-                    pwd = pwd+pwdnumber;
+                    pwd = pwd+URLEncoder.encode(pwdnumber, "utf-8");
                     String  searchType= "&searchType=2";
                     String  searchId="&searchId=0";
                     String  searchDays = "&searchDays=0";
@@ -899,6 +910,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                             });
                         }
                         else{
+                            final List<LatLng> found = new ArrayList<LatLng>();
                             for (int i = 0;i<jsonArray.length();i++) {
                                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                                 String lng = jsonObject.getString("lng");
@@ -910,12 +922,18 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                                 //把获取到的车辆坐标显示在地图上
                                 Double jingdu = Double.parseDouble(lng);
                                 Double weidu = Double.parseDouble(lat);
-                                latLng = new LatLng(weidu,jingdu);
-                                latLngs.add(latLng);
+                                found.add(new LatLng(weidu,jingdu));
 
 
                             }
-                            addMarkersToMap();
+                            // 车辆列表和地图只在主线程改动
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    latLngs.addAll(found);
+                                    addMarkersToMap();
+                                }
+                            });
 
                         }
 
@@ -940,7 +958,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                     m_id = m_id + idnumber;
                     String pwd = "&pwd=";
                     String pwdnumber = SingletonA.getInstance().user_Password;
-                    pwd = pwd + pwdnumber;
+                    pwd = pwd + URLEncoder.encode(pwdnumber, "utf-8");
                     String searchType = "&searchType=3";
                     String searchId = "&searchId=2008";
                     String searchDays = "&searchDays=0";
@@ -974,6 +992,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                             });
 
                         } else {
+                            final List<LatLng> found = new ArrayList<LatLng>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                                 String lng = jsonObject.getString("lng");
@@ -988,12 +1007,18 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                                 //把获取到的车辆坐标显示在地图上
                                 Double jingdu = Double.parseDouble(lng);
                                 Double weidu = Double.parseDouble(lat);
-                                latLng = new LatLng(weidu, jingdu);
-                                latLngs.add(latLng);
+                                found.add(new LatLng(weidu, jingdu));
 
 
                             }
-                            addMarkersToMap();
+                            // 车辆列表和地图只在主线程改动
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    latLngs.addAll(found);
+                                    addMarkersToMap();
+                                }
+                            });
 
                         }
 
@@ -1018,7 +1043,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                     m_id = m_id + idnumber;
                     String pwd = "&pwd=";
                     String pwdnumber = SingletonA.getInstance().user_Password;
-                    pwd = pwd + pwdnumber;
+                    pwd = pwd + URLEncoder.encode(pwdnumber, "utf-8");
                     String searchType = "&searchType=5";
                     String searchId = "&searchId=0";
                     String searchDays = "&searchDays=0";
@@ -1051,6 +1076,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                                 }
                             });
                         } else {
+                            final List<LatLng> found = new ArrayList<LatLng>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                                 String lng = jsonObject.getString("lng");
@@ -1067,12 +1093,18 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                                 //把获取到的车辆坐标显示在地图上
                                 Double jingdu = Double.parseDouble(lng);
                                 Double weidu = Double.parseDouble(lat);
-                                latLng = new LatLng(weidu, jingdu);
-                                latLngs.add(latLng);
+                                found.add(new LatLng(weidu, jingdu));
 
 
                             }
-                            addMarkersToMap();
+                            // 车辆列表和地图只在主线程改动
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    latLngs.addAll(found);
+                                    addMarkersToMap();
+                                }
+                            });
 
                         }
 
@@ -1114,7 +1146,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                     m_id = m_id + idnumber;
                     String pwd = "&pwd=";
                     String pwdnumber = SingletonA.getInstance().user_Password;
-                    pwd = pwd + pwdnumber;
+                    pwd = pwd + URLEncoder.encode(pwdnumber, "utf-8");
                     String searchType = "&searchType=3";
                     String searchId = "&searchId=0";
                     String searchDays = "&searchDays=0";
@@ -1152,6 +1184,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                             Log.e("zhou wei mei you ke yong de che liang", "no bike");
                             mAll = true;
                         } else {
+                            final List<LatLng> found = new ArrayList<LatLng>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                                 String lng = jsonObject.getString("lng");
@@ -1166,11 +1199,18 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                                 //把获取到的车辆坐标显示在地图上
                                 Double jingdu = Double.parseDouble(lng);
                                 Double weidu = Double.parseDouble(lat);
-                                latLng = new LatLng(weidu, jingdu);
-                                latLngs.add(latLng);
+                                found.add(new LatLng(weidu, jingdu));
 
                             }
-                            addMarkersToMap();
+                            // 车辆列表和地图只在主线程改动，这次的结果换掉上次的
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    latLngs.clear();
+                                    latLngs.addAll(found);
+                                    addMarkersToMap();
+                                }
+                            });
 
                         }
 
@@ -1202,7 +1242,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
         Log.e("zui hou de wei du shi ",weidu);
          UpdateCorpseBikeRequest(false);
         LatLng m_location = new LatLng(SingletonA.getInstance().StartgeoLat,SingletonA.getInstance().StartgeoLng);
-        addPolylinescircle(m_location,50);
+        addPolylinescircle(m_location,SingletonA.getInstance().ScanNumber);
     }
 
     public void addPolylinescircle(LatLng centerpoint,int radius){

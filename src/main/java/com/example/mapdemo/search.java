@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.net.URLEncoder;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -128,7 +130,7 @@ public class search extends Activity{
 	            try 
 	            {
 
-	 				String m_str=getString(R.string.server)+"/bikeapp/servlet/AppMchInfoServlet?id="+SingletonA.getInstance().user_Id+"&pwd="+SingletonA.getInstance().user_Password;
+	 				String m_str=getString(R.string.server)+"/bikeapp/servlet/AppMchInfoServlet?id="+SingletonA.getInstance().user_Id+"&pwd="+URLEncoder.encode(SingletonA.getInstance().user_Password, "utf-8");
 
 	 				// 只记录地址，不记录账号和密码
 	 				Log.e("yong hu fa song de IP shi ", m_str.substring(0, m_str.indexOf('?')));

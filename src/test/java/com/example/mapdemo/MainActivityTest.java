@@ -24,6 +24,7 @@ import com.ericssonlabs.BarCodeTestActivity;
 import com.example.navi.GPSNaviActivity;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,7 @@ public class MainActivityTest extends ServerTest {
     private static final double LAT = 30.897572;
     private static final double LNG = 121.056277;
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private AMap aMap;
 
@@ -51,14 +54,11 @@ public class MainActivityTest extends ServerTest {
         SingletonA.user_Id = "1001";
         SingletonA.user_Password = "123456";
         Context context = RuntimeEnvironment.getApplication();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LNG);
-        fix.setAccuracy(8);
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        setFix(LAT);
         shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
 
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         aMap = ((MapView) activity.findViewById(R.id.mMapView)).getMap();
         waitFor(() -> SingletonA.DataLength == 2);
     }
@@ -98,10 +98,18 @@ public class MainActivityTest extends ServerTest {
 
         activity.findViewById(R.id.btn_jiangshi).performClick();
         waitForMarkersAt(30.897772, 30.897272, 30.898072);
+        // 刷新后只留下扫描范围里的车
+        activity.findViewById(R.id.button8).performClick();
+        waitForMarkersAt(30.897772, 30.897272);
 
         activity.findViewById(R.id.button6).performClick();
         waitFor(() -> "暂时没有报警的车辆".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(aMap.getMapScreenMarkers().isEmpty());
+        // 密码里有 & 的运营商
+        SingletonA.user_Id = "1002";
+        SingletonA.user_Password = "654&321";
+        activity.findViewById(R.id.button6).performClick();
+        waitForMarkersAt(30.899572);
     }
 
     @Test
@@ -120,6 +128,29 @@ public class MainActivityTest extends ServerTest {
         Sensor orientation = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[] {90, 0, 0}).build());
         assertEquals(270, marker.getRotateAngle(), 1e-6);
+
+        // 暂停再回来，又一次首次定位后图标照样跟着转
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[] {180, 0, 0}).build());
+        assertEquals(180, marker.getRotateAngle(), 1e-6);
+    }
+
+    @Test
+    public void locateBeforeAnyFixWaitsForFirstFixThenStops() throws Exception {
+        setFix(null);
+        MainActivity early = Robolectric.setupActivity(MainActivity.class);
+        AMap map = ((MapView) early.findViewById(R.id.mMapView)).getMap();
+        early.findViewById(R.id.button_11).performClick();
+        early.findViewById(R.id.button_11).performClick();
+        setFix(LAT);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(LAT, map.getCameraPosition().target.latitude, 1e-9);
+
+        // 定到位以后不再有定位把地图拉回来
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT + 0.01, LNG), 18));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(LAT + 0.01, map.getCameraPosition().target.latitude, 1e-9);
     }
 
     @Test
@@ -162,6 +193,19 @@ public class MainActivityTest extends ServerTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(GPSNaviActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(GPSNaviActivity.class, intent).setup();
+    }
+
+    // GPS 的当前位置，latitude 为 null 时没有位置
+    private static void setFix(Double latitude) {
+        Location fix = null;
+        if (latitude != null) {
+            fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(latitude);
+            fix.setLongitude(LNG);
+            fix.setAccuracy(8);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     // 等地图上的车辆标记，它们依次在这些纬度上

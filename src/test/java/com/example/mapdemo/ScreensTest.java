@@ -42,6 +42,12 @@ public class ScreensTest extends ServerTest {
         waitFor(() -> "2680.5".equals(text(wallet, R.id.textview_title)));
         assertOpens(wallet, R.id.button_weixin, wexin_recharge.class);
         assertOpens(wallet, R.id.button_zhifubao, zhifubao_recharge.class);
+
+        // 密码里有 & 的运营商
+        SingletonA.user_Id = "1002";
+        SingletonA.user_Password = "654&321";
+        final search other = Robolectric.setupActivity(search.class);
+        waitFor(() -> "300".equals(text(other, R.id.textview_title)));
     }
 
     @Test

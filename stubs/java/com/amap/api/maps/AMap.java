@@ -1,5 +1,5 @@
 // 替身（stubs/）：高德地图 SDK 的地图对象。记下加到地图上的标记、圆和折线以及镜头，
-// 像地图那样回调监听：开定位层时启动定位源，移动镜头后先报 onCameraChange 再报 onCameraChangeFinish。
+// 像地图那样回调监听：开定位层时和地图恢复运行时启动定位源，移动镜头后先报 onCameraChange 再报 onCameraChangeFinish。
 // 替身没有触摸，点地图、点标记和信息窗的监听不会被调用，也不画信息窗。
 package com.amap.api.maps;
 
@@ -17,17 +17,16 @@ import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AMap {
     public static final int LOCATION_TYPE_LOCATE = 1;
 
     private final View view;
     private final UiSettings uiSettings = new UiSettings();
-    // 请求车辆的线程也会往地图上加标记
-    private final List<Object> overlays = new CopyOnWriteArrayList<Object>();
+    private final List<Object> overlays = new ArrayList<Object>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     private LocationSource locationSource;
+    private boolean myLocationEnabled;
     private OnCameraChangeListener cameraChangeListener;
 
     AMap(View view) {
@@ -59,6 +58,7 @@ public class AMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
         if (locationSource == null) {
             return;
         }
@@ -71,6 +71,13 @@ public class AMap {
             });
         } else {
             locationSource.deactivate();
+        }
+    }
+
+    // MapView.onResume：开着定位层时重新启动定位源
+    void onResume() {
+        if (myLocationEnabled) {
+            setMyLocationEnabled(true);
         }
     }
 

@@ -21,6 +21,7 @@ public class MapView extends View {
     }
 
     public void onResume() {
+        map.onResume();
     }
 
     public void onPause() {
