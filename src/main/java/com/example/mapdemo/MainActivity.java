@@ -595,8 +595,18 @@ public class MainActivity extends Activity implements LocationSource//定位的�
 
     }
 
-    private void addMarkersToMap() {
-            drawMarkers();// 添加车辆位置图标
+    //车辆列表和地图只在主线程改动；replace 时这次的结果换掉上次的
+    private void addMarkersToMap(final List<LatLng> found, final boolean replace) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (replace) {
+                    latLngs.clear();
+                }
+                latLngs.addAll(found);
+                drawMarkers();// 添加车辆位置图标
+            }
+        });
     }
 
     public void drawMarkers(){
@@ -926,14 +936,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
 
 
                             }
-                            // 车辆列表和地图只在主线程改动
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    latLngs.addAll(found);
-                                    addMarkersToMap();
-                                }
-                            });
+                            addMarkersToMap(found, false);
 
                         }
 
@@ -1011,14 +1014,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
 
 
                             }
-                            // 车辆列表和地图只在主线程改动
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    latLngs.addAll(found);
-                                    addMarkersToMap();
-                                }
-                            });
+                            addMarkersToMap(found, false);
 
                         }
 
@@ -1097,14 +1093,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
 
 
                             }
-                            // 车辆列表和地图只在主线程改动
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    latLngs.addAll(found);
-                                    addMarkersToMap();
-                                }
-                            });
+                            addMarkersToMap(found, false);
 
                         }
 
@@ -1202,15 +1191,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                                 found.add(new LatLng(weidu, jingdu));
 
                             }
-                            // 车辆列表和地图只在主线程改动，这次的结果换掉上次的
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    latLngs.clear();
-                                    latLngs.addAll(found);
-                                    addMarkersToMap();
-                                }
-                            });
+                            addMarkersToMap(found, true);
 
                         }
 
