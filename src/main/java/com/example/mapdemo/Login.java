@@ -99,20 +99,15 @@ public class Login extends Activity{
 					Log.e("devtag88888888888888888888888888888","getStatusCode=200");
 					HttpEntity entity = httpResponse.getEntity();
 					String response= EntityUtils.toString(entity,"utf-8");
-					JSONObject json=new JSONObject();
-					json = new JSONObject(response);
+					JSONObject json = new JSONObject(response);
 					String id = json.getString("id");
-					SingletonA.getInstance();
 					SingletonA.user_Id =id;
-					SingletonA.getInstance();
 					SingletonA.user_Password =userpassword;
 					
 					Log.e("devtag88888888888888888888888888888", id);
 				
 					// the server answers with id "0" when the name or password is wrong
-					String idCopy = new String(id);
-					String zeroValue = new String("0");
-					if(idCopy.equals(zeroValue)) {
+					if(id.equals("0")) {
 						passwordandaccount = false;
 						// the answer arrives on this thread: the message is shown on the UI thread
 						runOnUiThread(new Runnable() {

@@ -570,8 +570,8 @@ public class MainActivity extends Activity implements LocationSource//定位的�
             //锚点设为图标中心
             options.anchor(0.5f,0.5f);
             options.position(latlng);
-            Log.e("muqianweidushuzhi",new StringBuilder( String.valueOf( latlng.latitude)).toString());
-            Log.e("muqianjingdushuzhi",new StringBuilder( String.valueOf( latlng.longitude)).toString());
+            Log.e("muqianweidushuzhi",String.valueOf(latlng.latitude));
+            Log.e("muqianjingdushuzhi",String.valueOf(latlng.longitude));
             mLocMarker = aMap.addMarker(options);
             mLocMarker.setTitle(LOCATION_MARKER_FLAG);
 
@@ -581,15 +581,15 @@ public class MainActivity extends Activity implements LocationSource//定位的�
 
 
     private void MarkerAdd(LatLng latlng) {
-            Log.e("muqianweidushuzhi",new StringBuilder( String.valueOf( latlng.latitude)).toString());
+            Log.e("muqianweidushuzhi",String.valueOf(latlng.latitude));
             Bitmap bMap = BitmapFactory.decodeResource(this.getResources(),R.drawable.navi_map_gps_locked);
             BitmapDescriptor des = BitmapDescriptorFactory.fromBitmap(bMap);
             MarkerOptions options = new MarkerOptions();
             options.icon(des);
             options.anchor(0.5f,0.5f);
             options.position(latlng);
-            Log.e("tracer6666666666",new StringBuilder( String.valueOf( latlng.latitude)).toString());
-            Log.e("tracer6666666666",new StringBuilder( String.valueOf( latlng.longitude)).toString());
+            Log.e("tracer6666666666",String.valueOf(latlng.latitude));
+            Log.e("tracer6666666666",String.valueOf(latlng.longitude));
             mLocMarker = aMap.addMarker(options);
             mLocMarker.setTitle(LOCATION_MARKER_FLAG);
 
@@ -785,8 +785,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                     HttpResponse httpResponse = httpCient.execute(httpGet);
                     if (httpResponse.getStatusLine().getStatusCode() == 200){
                         String response = EntityUtils.toString(httpResponse.getEntity(),"utf-8");
-                        JSONObject obj = new JSONObject();
-                        obj = new JSONObject(response);
+                        JSONObject obj = new JSONObject(response);
                         String user_id = obj.getString("id");
                         String money = obj.getString("money");
                         String useBikeId = obj.getString("useBikeId");
@@ -815,8 +814,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
                     HttpResponse httpResponse = httpCient.execute(httpGet);
                     if (httpResponse.getStatusLine().getStatusCode() == 200){
                         String response = EntityUtils.toString(httpResponse.getEntity(),"utf-8");
-                        JSONObject obj = new JSONObject();
-                        obj = new JSONObject(response);
+                        JSONObject obj = new JSONObject(response);
                         String ret = obj.getString("ret");
                         Log.e("tracer88888888888888888888",ret);
                         String pwd = obj.getString("pwd");

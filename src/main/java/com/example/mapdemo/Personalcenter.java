@@ -109,8 +109,7 @@ import org.json.JSONObject;
 						HttpEntity entity = httpResponse.getEntity();
 						String response= EntityUtils.toString(entity,"utf-8");
 						
-						JSONObject json=new JSONObject();
-						json = new JSONObject(response);
+						JSONObject json = new JSONObject(response);
 						final String name = json.getString("name");
 						final String bikeNum = json.getString("bikeNum");
 						final String  amount = json.getString("amount"); 

@@ -86,12 +86,10 @@ public class search extends Activity{
 	 				{
 	 					map=EntityUtils.toString(httpResponse.getEntity(), "utf-8");
 	 					
-	 					JSONObject jsonObject3=new JSONObject();
-
-						jsonObject3=new JSONObject(map);
-						String name = jsonObject3.getString("name");
-						String bikeNum = jsonObject3.getString("bikeNum");
-						String amount = jsonObject3.getString("amount");  
+	 					JSONObject jsonObject=new JSONObject(map);
+						String name = jsonObject.getString("name");
+						String bikeNum = jsonObject.getString("bikeNum");
+						String amount = jsonObject.getString("amount");  
 						
 						total_money.setText(amount);
 						
