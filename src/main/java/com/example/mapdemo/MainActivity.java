@@ -129,7 +129,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
     Double geoLat;
     Double geoLng;
 
-    Button btn_getlocation,btn_update,btn_report,btn_search,btn_personcenter,btn_jiangshi,btn_authention,btn_sacncode,btn_boost,btn_shrink;
+    Button btn_getlocation,btn_update,btn_personcenter,btn_warning,btn_unreturn,btn_jiangshi,btn_authention,btn_sacncode,btn_boost,btn_shrink;
     public int buttonpressNumber = 0;//0没功能，1是未归，2是全部废弃，3是告警
     LatLng main_location;
 
@@ -173,8 +173,8 @@ public class MainActivity extends Activity implements LocationSource//定位的�
             }
         });
         //点击用户中心进入用户头像中心
-        btn_report = (Button)findViewById(R.id.button5);
-        btn_report.setOnClickListener(new View.OnClickListener() {
+        btn_personcenter = (Button)findViewById(R.id.button5);
+        btn_personcenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this,Personalcenter.class);
@@ -182,8 +182,8 @@ public class MainActivity extends Activity implements LocationSource//定位的�
             }
         });
         //查看有哪些自行车告警
-        btn_search = (Button)findViewById(R.id.button6);
-        btn_search.setOnClickListener(new View.OnClickListener() {
+        btn_warning = (Button)findViewById(R.id.button6);
+        btn_warning.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 markers.removeAll(markers);
@@ -196,8 +196,8 @@ public class MainActivity extends Activity implements LocationSource//定位的�
             }
         });
         //查看未还的自行车
-        btn_personcenter = (Button)findViewById(R.id.button4);
-        btn_personcenter.setOnClickListener(new View.OnClickListener() {
+        btn_unreturn = (Button)findViewById(R.id.button4);
+        btn_unreturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 markers.removeAll(markers);
