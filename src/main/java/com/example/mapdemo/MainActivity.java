@@ -1225,7 +1225,7 @@ public class MainActivity extends Activity implements LocationSource//定位的�
     }
 
     public void addPolylinescircle(LatLng centerpoint,int radius){
-        double pi = 3.141592653589793;//圆周率
+        double pi = Math.PI;//圆周率
         double v = 6371000.79;//地球半径
         PolylineOptions polylineOptions = new PolylineOptions();
         int numbpoints = 360;//设置多边形的边数
